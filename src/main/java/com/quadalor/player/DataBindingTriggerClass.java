@@ -1,0 +1,3 @@
+package com.quadalor.player;
+
+public class DataBindingTriggerClass {}
