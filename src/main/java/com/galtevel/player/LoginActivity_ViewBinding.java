@@ -43,4 +43,20 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
   }
 
+  @Override
+  public void unbind() {
+    LoginActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etCode = null;
+    target.btnReset = null;
+    target.btnLogin = null;
+    target.pb = null;
+
+    viewReset.setOnClickListener(null);
+    viewReset = null;
+    viewLogin.setOnClickListener(null);
+    viewLogin = null;
+  }
 }

@@ -11,7 +11,7 @@ import com.galtevel.player.widget.LiveInfoView;
 import com.galtevel.player.widget.MediaControllerView;
 import com.galtevel.player.widget.QHDMenuView;
 import com.galtevel.player.widget.VideoLoadingView;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
@@ -21,7 +21,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'",
     VideoLoadingView.class);
-    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mVideoView'", SimpleExoPlayerView.class);
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mVideoView'", PlayerView.class);
 
     target.mMenuView = Utils.findRequiredViewAsType(source, R.id.menu_view, "field 'mMenuView'", QHDMenuView.class);
     target.infoView = Utils.findRequiredViewAsType(source, R.id.info_view, "field 'infoView'", LiveInfoView.class);
@@ -31,4 +31,17 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   }
 
+  @Override
+  public void unbind() {
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.loadingView = null;
+    target.mVideoView = null;
+    target.mMenuView = null;
+    target.infoView = null;
+    target.cv = null;
+    target.tvNum = null;
+  }
 }

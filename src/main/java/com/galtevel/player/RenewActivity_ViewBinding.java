@@ -18,4 +18,12 @@ public class RenewActivity_ViewBinding implements Unbinder {
         target.renewText = Utils.findRequiredViewAsType(source, R.id.renew_text, "field 'renewText'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        RenewActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.renewText = null;
+    }
 }

@@ -18,4 +18,12 @@ public class SplashActivity_ViewBinding implements Unbinder {
     target.splash = Utils.findRequiredViewAsType(source, R.id.splash, "field 'splash'", GifImageView.class);
   }
 
+  @Override
+  public void unbind() {
+    SplashActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.splash = null;
+  }
 }

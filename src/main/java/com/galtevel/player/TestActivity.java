@@ -2,7 +2,7 @@ package com.galtevel.player;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.quadalor.player.R;
 import com.galtevel.player.util.AppLog;

@@ -1,8 +1,8 @@
 package com.galtevel.player.widget;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.AbsListView;
