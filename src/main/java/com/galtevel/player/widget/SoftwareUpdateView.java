@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.quadalor.player.R;
-import com.galtevel.player.net.ApiClient;
+import com.galtevel.player.api.ApiClient;
 import com.galtevel.player.util.AppUtil;
 import com.galtevel.player.model.VersionInfo;
 import com.github.mmin18.widget.FlexLayout;

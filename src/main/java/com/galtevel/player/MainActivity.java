@@ -1,0 +1,6 @@
+package com.galtevel.player;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class MainActivity extends AppCompatActivity {
+}

@@ -1,0 +1,7 @@
+package com.galtevel.player.model;
+
+import java.util.List;
+
+public class VodChannels {
+  public List<VodChannel> channels;
+}
