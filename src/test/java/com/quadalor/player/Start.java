@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
  * Starts the app as Android does, under Robolectric, against the stub server: the application,
  * then the activity named by -Dstart (SplashActivity by default), following the activities it
  * opens for -Dseconds (5) of the app's clock, then prints the activity in front and its texts.
+ * The device has a D-pad and no touch screen unless -Dtouch=true.
  * Run: mvn -q test -Dtest=Start [-Dstart=...]. Surefire leaves it out of the plain test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +32,7 @@ public class Start {
   @Rule public TestServer server = new TestServer();
 
   @Test public void run() throws Exception {
+    InstrumentationRegistry.getInstrumentation().setInTouchMode(Boolean.getBoolean("touch"));
     Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
       System.getProperty("start", "com.galtevel.player.SplashActivity"));
     Activity front = launch(intent);

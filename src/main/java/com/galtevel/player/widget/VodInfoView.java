@@ -45,7 +45,7 @@ public class VodInfoView extends FrameLayout {
         ButterKnife.bind(this);
         ivLogo.setOnClickListener(v -> {
             if (actionListener != null) {
-                actionListener.onAction();
+                actionListener.onPlay();
             }
         });
     }
@@ -63,6 +63,6 @@ public class VodInfoView extends FrameLayout {
     }
 
     public interface ActionListener {
-        void onAction();
+        void onPlay();
     }
 }
