@@ -1,6 +1,7 @@
 // Stand-in for the IPTV server (http://api.player.example/), which can't be reached here: a small
 // HTTP server on this machine answering every call of ApiClient and HttpClient from its data file
-// (iptv.json), and serving the stream and update files that the data lists. Its activation check
+// (iptv.json), and serving the stream and update files that the data lists. It also stands in
+// for the video sites (Sites.java). Its activation check
 // always refuses: a code it knows gets status "002" with its message, any other an empty reply.
 package stubserver;
 
@@ -91,7 +92,13 @@ public class StubServer {
           return;
         }
         default:
-          if (files.has(path)) {
+          String[] site = path.substring(1).split("/", 2);
+          String rest = "/" + (site.length > 1 ? site[1] : "") + (exchange.getRequestURI().getRawQuery() == null ? ""
+            : "?" + exchange.getRequestURI().getRawQuery());
+          Sites.Answer answer = Sites.answer(data.getAsJsonObject("videos"), site[0], rest, host);
+          if (answer != null) {
+            send(exchange, answer.status, answer.type, answer.body);
+          } else if (files.has(path)) {
             send(exchange, 200, contentType(path), files.get(path).getAsString());
           } else {
             send(exchange, 404, "text/plain", "not found: " + path);
