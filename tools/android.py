@@ -6,13 +6,11 @@ classes it generates into target/classes, and points Robolectric at the apk and 
 The committed src/main/java/com/quadalor/player/R.java and androidx/fragment/R.java are the
 record of resource ids: their entries become aapt public ids, so the generated R carries the
 same numbers (attr, anim and styleable entries aside, which aapt1 cannot place)."""
-import fnmatch
 import glob
 import os
 import re
 import shutil
 import subprocess
-import sys
 import xml.etree.ElementTree as ET
 import zipfile
 
@@ -139,20 +137,7 @@ def write_public(existing):
         f.write("\n".join(lines) + "\n")
 
 
-def source_tree(left_out):
-    """src/main/java less the files that don't compile yet, as links in target/main-sources."""
-    src, dst = os.path.join(ROOT, "src/main/java"), T + "/main-sources"
-    shutil.rmtree(dst, ignore_errors=True)
-    for folder, _, files in os.walk(src):
-        for name in files:
-            rel = os.path.relpath(os.path.join(folder, name), src)
-            if not any(fnmatch.fnmatch(rel, p) for p in left_out):
-                os.makedirs(os.path.dirname(os.path.join(dst, rel)), exist_ok=True)
-                os.symlink(os.path.join(folder, name), os.path.join(dst, rel))
-
-
 def main():
-    source_tree([p for p in sys.argv[1].split(",") if p] if len(sys.argv) > 1 else [])
     libs = libraries()
     folders = dependents_first(libs)
     unpack_classes(folders)

@@ -26,6 +26,8 @@ public class StubServer {
   public static final String DATA = "stubs/stubserver/iptv.json";
   private final JsonObject data;
   private final HttpServer server;
+  /** The Referer header last sent for each path, for the tries that check what a client sent. */
+  public final Map<String, String> referers = new java.util.concurrent.ConcurrentHashMap<>();
 
   /** Starts on 127.0.0.1:port (0 picks a free port). */
   public StubServer(int port) throws IOException {
@@ -47,6 +49,10 @@ public class StubServer {
   private void handle(HttpExchange exchange) throws IOException {
     try {
       String path = exchange.getRequestURI().getPath();
+      String referer = exchange.getRequestHeaders().getFirst("Referer");
+      if (referer != null) {
+        referers.put(path, referer);
+      }
       Map<String, String> query = parameters(exchange.getRequestURI().getRawQuery());
       if ("POST".equals(exchange.getRequestMethod())) {
         query.putAll(parameters(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));

@@ -2,6 +2,7 @@ package com.quadalor.player;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -24,7 +25,9 @@ import org.robolectric.shadows.ShadowToast;
  * Starts the app as Android does, under Robolectric, against the stub server: the application,
  * then the activity named by -Dstart (SplashActivity by default), following the activities it
  * opens for -Dseconds (5) of the app's clock, then prints the activity in front and its texts.
- * The device has a D-pad and no touch screen unless -Dtouch=true.
+ * The device has a D-pad and no touch screen unless -Dtouch=true; the user grants the video
+ * permission. -Dsource and -Durl become the extras of MainPlayer ({server} in the url stands for
+ * the stub server's address).
  * Run: mvn -q test -Dtest=Start [-Dstart=...]. Surefire leaves it out of the plain test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +36,13 @@ public class Start {
 
   @Test public void run() throws Exception {
     InstrumentationRegistry.getInstrumentation().setInTouchMode(Boolean.getBoolean("touch"));
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
     Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
       System.getProperty("start", "com.galtevel.player.SplashActivity"));
+    if (System.getProperty("url") != null) {
+      intent.putExtra("source", System.getProperty("source", "m3u8"))
+        .putExtra("url", System.getProperty("url").replace("{server}", server.server.address()));
+    }
     Activity front = launch(intent);
     long steps = Long.getLong("seconds", 5) * 10;
     for (long i = 0; i < steps; i++) {

@@ -47,6 +47,7 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
@@ -95,6 +96,7 @@ class MainPlayer : AppCompatActivity() {
         tinyDB = TinyDB(this)
         userAgent = WebSettings.getDefaultUserAgent(context)
         playerView = binding.playerView
+        youtubeOverlay = binding.ytOverlay
         // Both extras are needed, or nothing is prepared. A missing string value turns into the
         // text "null" through toString, which matches no source and closes the player.
         if (intent.hasExtra("source") && intent.hasExtra("url")) {
@@ -495,6 +497,12 @@ class MainPlayer : AppCompatActivity() {
         val renderersFactory = MediaHelper.buildRenderersFactory(this, extension, softDecoder)
         simpleExoPlayer = ExoPlayer.Builder(this).setRenderersFactory(renderersFactory)
             .setTrackSelector(trackSelector!!).setSeekForwardIncrementMs(10000).setSeekBackIncrementMs(10000).build()
+        // The track dialog opens once the content is loaded.
+        simpleExoPlayer?.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                if (playbackState == Player.STATE_READY) contentLoaded = true
+            }
+        })
         youtubeOverlay?.player(simpleExoPlayer!!)
         playerView!!.player = simpleExoPlayer
         playerView!!.keepScreenOn = true
