@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import com.galtevel.player.util.Prefs;
+import com.galtevel.player.widget.ListRowView;
 import com.quadalor.player.R;
 import com.quadalor.player.TestServer;
 
@@ -43,12 +44,16 @@ public class MainActivityTest {
     assertEquals("Sports", Prefs.get("parentName"));
     assertEquals("Football", Prefs.get("packageName"));
     assertEquals("Football Two", Prefs.get("channelName"));
+    menu.key(KeyEvent.KEYCODE_DPAD_CENTER);
+    assertEquals(View.VISIBLE, menu.activity.mMenuView.getVisibility());
+    assertEquals(4, menu.activity.mMenuView.getChildCount());
+    assertTrue(menu.row(3).getChildAt(1).hasFocus());
 
     MenuDriver again = new MenuDriver();
     again.waitForRows(4);
-    assertEquals(1, ((com.galtevel.player.widget.ListRowView) again.activity.mMenuView.getChildAt(1)).getSelection());
-    assertEquals(0, ((com.galtevel.player.widget.ListRowView) again.activity.mMenuView.getChildAt(2)).getSelection());
-    assertEquals(1, ((com.galtevel.player.widget.ListRowView) again.activity.mMenuView.getChildAt(3)).getSelection());
+    assertEquals(1, ((ListRowView) again.activity.mMenuView.getChildAt(1)).getSelection());
+    assertEquals(0, ((ListRowView) again.activity.mMenuView.getChildAt(2)).getSelection());
+    assertEquals(1, ((ListRowView) again.activity.mMenuView.getChildAt(3)).getSelection());
   }
 
   @Test public void seriesSeasonPlaysItsEpisode() {

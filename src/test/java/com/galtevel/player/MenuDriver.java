@@ -27,7 +27,7 @@ public class MenuDriver {
   public MenuDriver() {
     InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    waitForRows(2);
+    TestServer.waitFor(() -> activity.mMenuView.getChildCount() >= 2);
   }
 
   public void waitForRows(int count) {

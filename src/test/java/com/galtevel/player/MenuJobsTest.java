@@ -91,6 +91,28 @@ public class MenuJobsTest {
     assertEquals("\u2605 Weather|\u2605 Harbour Town \uD83D\uDD12|", texts(menu, 1));
     menu.click(1, "Weather");
     menu.assertPlaying("weather.m3u8");
+
+    menu.activity.mMenuView.show();
+    menu.click(1, "Harbour Town");
+    TestActivityTest.typePassword(MenuDriver.dialog(), "0000");
+    TestServer.waitFor(() -> MenuDriver.dialog().findViewById(R.id.et_password) == null);
+    ViewGroup seasons = (ViewGroup) ((ViewGroup) MenuDriver.dialog().findViewById(android.R.id.content)).getChildAt(0);
+    seasons.getChildAt(1).performClick();
+    menu.assertPlaying("harbour-town-s01.m3u8");
+  }
+
+  @Test public void daysRemainingKeepsTheCachedMessageAndTheTutorialShowsItsText() {
+    Prefs.put("active_code", "1700000001");
+    Prefs.put("active_msg", "12 days remaining");
+    MenuDriver menu = settings(1);
+    ViewGroup days = (ViewGroup) menu.activity.mMenuView.getChildAt(2);
+    long end = System.currentTimeMillis() + 500;
+    TestServer.waitFor(() -> System.currentTimeMillis() > end);
+    assertEquals("Activation code: 1700000001", ((TextView) days.getChildAt(0)).getText().toString());
+    assertEquals("12 days remaining", ((TextView) days.getChildAt(1)).getText().toString());
+    menu.row(1).getChildAt(2).requestFocus();
+    ViewGroup detail = (ViewGroup) menu.activity.mMenuView.getChildAt(2);
+    assertEquals(menu.activity.getString(R.string.tutorial_text), ((TextView) detail.getChildAt(0)).getText().toString());
   }
 
   private MenuDriver settings(int item) {

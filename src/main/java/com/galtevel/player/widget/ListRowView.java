@@ -1,6 +1,7 @@
 package com.galtevel.player.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,6 +128,13 @@ public abstract class ListRowView extends ScrollView implements MenuRow {
         if (items.getChildCount() > 0) {
             items.getChildAt(Math.max(selection, 0)).requestFocus();
         }
+    }
+
+    /** Focus that comes to the row as a whole goes to its selected item, which stays selected. */
+    @Override
+    protected boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
+        View item = items.getChildAt(Math.max(selection, 0));
+        return item != null && item.requestFocus();
     }
 
     @Override

@@ -11,12 +11,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -189,6 +192,23 @@ public class PlayerScreensTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(2f, exo.getPlaybackParameters().speed, 0f);
     assertFalse(dialog.isShowing());
+  }
+
+  @Test public void volumeSliderSetsTheStreamVolumeAndBackCloses() {
+    MainPlayer player = player("m3u8", media("90000001.m3u8"));
+    View layout = player.findViewById(R.id.volumeLayout);
+    player.findViewById(R.id.img_Volume).performClick();
+    assertEquals(View.VISIBLE, layout.getVisibility());
+    View slider = player.findViewById(R.id.volume);
+    slider.layout(0, 0, 48, 200);
+    slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 200, 0));
+    slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 0, 0));
+    AudioManager audio = (AudioManager) player.getSystemService(Context.AUDIO_SERVICE);
+    assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    player.findViewById(R.id.img_Volume).performClick();
+    assertEquals(View.GONE, layout.getVisibility());
+    player.findViewById(R.id.back_btn_img).performClick();
+    assertTrue(player.isFinishing());
   }
 
   @Test public void fullScreenButtonTogglesBetweenFitAndZoom() {
