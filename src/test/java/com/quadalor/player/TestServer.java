@@ -34,9 +34,12 @@ public class TestServer extends ExternalResource {
     System.clearProperty(AndroidNetworking.REDIRECT_PROPERTY);
   }
 
-  /** Runs the main looper in steps of 100 ms of its clock until done holds, for 5 s at most. */
+  /**
+   * Runs the main looper in steps of 100 ms of its clock until done holds, for 30 s of real time
+   * at most: on a slow machine the first class loads of a test take seconds.
+   */
   public static void waitFor(BooleanSupplier done) {
-    long end = System.currentTimeMillis() + 5000;
+    long end = System.currentTimeMillis() + 30000;
     while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       try {

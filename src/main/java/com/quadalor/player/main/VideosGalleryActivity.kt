@@ -83,13 +83,13 @@ class VideosGalleryActivity : AppCompatActivity() {
                     val dataCol = cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)
                     val dateCol = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED)
                     // With no videos, the empty flag is shown and the player opens without any
-                    // extras.
-                    if(cursor.count == 0) {
+                    // extras. Views change on the main looper only.
+                    if(cursor.count == 0) mainHandler.post {
                         binding.emptyFlag.visibility = View.VISIBLE
                         startActivity(Intent(this@VideosGalleryActivity, MainPlayer::class.java))
                     }
                     else
-                        binding.emptyFlag.visibility = View.GONE
+                        mainHandler.post { binding.emptyFlag.visibility = View.GONE }
                     while (cursor.moveToNext()) {
                         val thumbData = cursor.getString(dataCol)
                         val date = cursor.getString(dateCol)
