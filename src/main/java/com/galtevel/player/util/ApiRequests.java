@@ -57,32 +57,30 @@ public class ApiRequests {
     return a.packId == b.packId && a.name.equals(b.name);
   }
 
+  private interface Same<T> {
+    boolean as(T kept);
+  }
+
+  /** Stores item under key in place of the kept items that are the same. */
+  private static <T> void save(String key, List<T> kept, T item, Same<T> same) {
+    for (int i = kept.size() - 1; i >= 0; i--) {
+      if (same.as(kept.get(i))) kept.remove(i);
+    }
+    kept.add(item);
+    store(key, kept);
+  }
+
   /** Keeps the channel's play count and flags. */
   public static void saveChannel(Channel channel) {
-    List<Channel> channels = channels();
-    for (int i = channels.size() - 1; i >= 0; i--) {
-      if (same(channels.get(i), channel)) channels.remove(i);
-    }
-    channels.add(channel);
-    store("channels", channels);
+    save("channels", channels(), channel, kept -> same(kept, channel));
   }
 
   public static void saveVodChannel(VodChannel channel) {
-    List<VodChannel> channels = vodChannels();
-    for (int i = channels.size() - 1; i >= 0; i--) {
-      if (channels.get(i).url.equals(channel.url)) channels.remove(i);
-    }
-    channels.add(channel);
-    store("vod", channels);
+    save("vod", vodChannels(), channel, kept -> kept.url.equals(channel.url));
   }
 
   public static void savePackage(Package pack) {
-    List<Package> packages = packages();
-    for (int i = packages.size() - 1; i >= 0; i--) {
-      if (packages.get(i).id == pack.id) packages.remove(i);
-    }
-    packages.add(pack);
-    store("packages", packages);
+    save("packages", packages(), pack, kept -> kept.id == pack.id);
   }
 
   public static Package getPackage(long id) {

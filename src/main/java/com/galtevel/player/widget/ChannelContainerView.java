@@ -38,11 +38,6 @@ public class ChannelContainerView extends ListRowView {
     }
 
     @Override
-    protected View createItem(int index) {
-        return textItem();
-    }
-
-    @Override
     protected void bindItem(View item, int index) {
         ChannelContainer container = containers.get(index);
         ((TextView) item).setText((container.isFavorite() ? "\u2605 " : "") + container.getName()

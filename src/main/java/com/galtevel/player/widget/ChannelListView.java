@@ -28,11 +28,6 @@ public class ChannelListView extends ListRowView {
     }
 
     @Override
-    protected View createItem(int index) {
-        return textItem();
-    }
-
-    @Override
     protected void bindItem(View item, int index) {
         Channel channel = channels.get(index);
         ((TextView) item).setText((index + 1) + "  " + (channel.isFavorite ? "\u2605 " : "") + channel.name

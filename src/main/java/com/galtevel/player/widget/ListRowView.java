@@ -35,8 +35,6 @@ public abstract class ListRowView extends ScrollView implements MenuRow {
                 getResources().getDimensionPixelSize(R.dimen.menu_width), ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    protected abstract View createItem(int index);
-
     /** Shows the item's data and whether it is selected or focused. */
     protected abstract void bindItem(View item, int index);
 
@@ -93,8 +91,8 @@ public abstract class ListRowView extends ScrollView implements MenuRow {
         }
     }
 
-    /** A text item in the menu's style. */
-    protected TextView textItem() {
+    /** A text item in the menu's style; rows of other views override this. */
+    protected View createItem(int index) {
         TextView item = new TextView(getContext());
         item.setMinHeight(getResources().getDimensionPixelSize(R.dimen.menu_item_height));
         item.setGravity(android.view.Gravity.CENTER_VERTICAL);

@@ -37,11 +37,6 @@ public class PackageListView extends ListRowView {
     }
 
     @Override
-    protected View createItem(int index) {
-        return textItem();
-    }
-
-    @Override
     protected void bindItem(View item, int index) {
         Package pack = packages.get(index);
         ((TextView) item).setText((pack.isFavorite ? "\u2605 " : "") + pack.name + (pack.isLock ? " \uD83D\uDD12" : "")
