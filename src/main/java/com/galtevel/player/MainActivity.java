@@ -136,6 +136,10 @@ public class MainActivity extends AppCompatActivity implements QHDMenuView.Chann
       case KeyEvent.KEYCODE_DPAD_RIGHT:
         cv.seekByFraction(0.1f);
         return true;
+      case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+        if (!playingFilm) break;
+        cv.togglePlayPause();
+        return true;
     }
     if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) {
       tvNum.append(String.valueOf(keyCode - KeyEvent.KEYCODE_0));

@@ -88,8 +88,24 @@ public class MainActivityTest {
     assertEquals(View.VISIBLE, menu.activity.cv.getVisibility());
     TestServer.waitFor(() -> menu.activity.mVideoView.getPlayer().getCurrentPosition() == 20000);
     assertEquals(20000, bar.getProgress());
-    menu.activity.cv.findViewById(R.id.iv_play).performClick();
+    menu.key(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
     assertFalse(menu.activity.mVideoView.getPlayer().getPlayWhenReady());
+    menu.activity.cv.findViewById(R.id.iv_play).performClick();
+    assertTrue(menu.activity.mVideoView.getPlayer().getPlayWhenReady());
+    menu.key(KeyEvent.KEYCODE_DPAD_CENTER);
+    menu.key(KeyEvent.KEYCODE_BACK);
+    menu.key(KeyEvent.KEYCODE_DPAD_CENTER);
+    assertEquals(View.VISIBLE, menu.activity.mMenuView.getVisibility());
+  }
+
+  @Test public void lockedSeriesOpensItsSeasonsOnceThePasswordIsTypedOnTheRemote() {
+    MenuDriver menu = new MenuDriver();
+    menu.menu(1);
+    menu.waitForRows(2);
+    menu.click(1, "Harbour Town");
+    menu.unlockByRemote();
+    menu.key(KeyEvent.KEYCODE_DPAD_CENTER);
+    menu.assertPlaying("harbour-town-s01.m3u8");
   }
 
   @Test public void lockedChannelPlaysOnlyAfterTheRightPassword() {

@@ -1,11 +1,16 @@
 package com.galtevel.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -13,6 +18,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.galtevel.player.api.ApiClient;
 import com.quadalor.player.R;
 import com.quadalor.player.TestServer;
+
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,9 +68,24 @@ public class MenuDriver {
     row(0).getChildAt(item).requestFocus();
   }
 
+  /** A remote's key, handed to the window in front as the framework does, its focus moves included. */
   public void key(int keyCode) {
-    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    shadowOf(Looper.getMainLooper()).idle();
+    List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+    ViewRootImpl front = windows.get(windows.size() - 1).getViewRootImpl();
+    front.windowFocusChanged(true);
+    front.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+    front.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Types the lock password on the remote and presses OK: the lock dialog closes and the next one opens. */
+  public void unlockByRemote() {
+    Dialog lock = dialog();
+    for (char digit : "0000".toCharArray()) key(KeyEvent.KEYCODE_0 + digit - '0');
+    key(KeyEvent.KEYCODE_ENTER);
+    assertFalse(lock.isShowing());
+    TestServer.waitFor(() -> dialog() != lock);
   }
 
   /** The address the player was last given. */

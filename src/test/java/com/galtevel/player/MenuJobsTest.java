@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -94,10 +95,8 @@ public class MenuJobsTest {
 
     menu.activity.mMenuView.show();
     menu.click(1, "Harbour Town");
-    TestActivityTest.typePassword(MenuDriver.dialog(), "0000");
-    TestServer.waitFor(() -> MenuDriver.dialog().findViewById(R.id.et_password) == null);
-    ViewGroup seasons = (ViewGroup) ((ViewGroup) MenuDriver.dialog().findViewById(android.R.id.content)).getChildAt(0);
-    seasons.getChildAt(1).performClick();
+    menu.unlockByRemote();
+    menu.key(KeyEvent.KEYCODE_DPAD_CENTER);
     menu.assertPlaying("harbour-town-s01.m3u8");
   }
 

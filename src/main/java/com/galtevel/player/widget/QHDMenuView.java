@@ -296,6 +296,7 @@ public class QHDMenuView extends LinearLayout {
                             @Override
                             public void onEnter() {
                                 AppLog.info("on enter");
+                                dialog.dismiss();
                                 loadVodChannels(pack);
                             }
                         });
@@ -432,6 +433,7 @@ public class QHDMenuView extends LinearLayout {
                                 @Override
                                 public void onEnter() {
                                     AppLog.info("on enter");
+                                    dialog.dismiss();
                                     loadVodChannels(pack);
                                 }
                             });
