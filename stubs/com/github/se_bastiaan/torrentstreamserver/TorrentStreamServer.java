@@ -58,6 +58,10 @@ public class TorrentStreamServer {
     listeners.add(listener);
   }
 
+  public void removeListener(TorrentServerListener listener) {
+    listeners.remove(listener);
+  }
+
   public void startStream(final String link) throws IOException, TorrentStreamNotInitializedException {
     if (!started) {
       throw new TorrentStreamNotInitializedException();
@@ -109,6 +113,5 @@ public class TorrentStreamServer {
     stopServer();
     started = false;
     for (TorrentServerListener l : new ArrayList<>(listeners)) l.onStreamStopped();
-    listeners.clear();
   }
 }

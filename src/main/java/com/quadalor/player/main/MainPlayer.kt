@@ -76,6 +76,7 @@ class MainPlayer : AppCompatActivity() {
     var url: String = ""
     var context: Context = this
     private var torrentStreamServer: TorrentStreamServer? = null
+    private var torrentServerListener: TorrentServerListener? = null
     lateinit var binding: MainPlayerBinding
     var isBackPressed = false
     var progressDialog: ProgressDialog? = null
@@ -264,14 +265,18 @@ class MainPlayer : AppCompatActivity() {
             override fun onStreamPrepared(torrent: Torrent) {
             }
 
-        })
+        }.also { torrentServerListener = it })
         try {
             //Start Engine
             torrentStreamServer?.startStream(url)
         } catch (e: IOException) {
             e.printStackTrace()
+            progressDialog?.dismiss()
+            finishPlayer()
         } catch (e: TorrentStreamNotInitializedException) {
             e.printStackTrace()
+            progressDialog?.dismiss()
+            finishPlayer()
         }
     }
 
@@ -316,9 +321,8 @@ class MainPlayer : AppCompatActivity() {
             .setItems(sourceList) { _: DialogInterface?, which: Int ->
                 val token = tokenList[which]
                 val videoID = videoIdList[which]
-                // The chosen link always plays as progressive mp4 with a fresh HTTP factory. The
-                // failure callback does nothing, so a failed lookup leaves the player empty with
-                // the dialog already closed.
+                // The chosen link always plays as progressive mp4 with a fresh HTTP factory. A
+                // failed lookup closes the player.
                 YoutubeStreamHelper.getStreamLinks(context, token as String, videoID as String, {
                     val httpDataSourceFactory =
                         DefaultHttpDataSource.Factory().setUserAgent(userAgent)
@@ -331,7 +335,7 @@ class MainPlayer : AppCompatActivity() {
                     val mediasource = ProgressiveMediaSource.Factory(httpDataSourceFactory)
                         .createMediaSource(mediaItem)
                     initializePlayer(mediasource)
-                }) { }
+                }) { finishPlayer() }
             }
 
             .setPositiveButton("Close") { _: DialogInterface?, _: Int ->
@@ -486,6 +490,8 @@ class MainPlayer : AppCompatActivity() {
     //initialize player
     @Suppress("DEPRECATION")
     internal fun initializePlayer(mediaSource: MediaSource) {
+        // A player of an earlier source is released before the new one is built.
+        releasePlayer()
         // a factory to create an AdaptiveVideoTrackSelection
         val trackSelectionFactory = AdaptiveTrackSelection.Factory()
         // Both flags come from the "SharedPreferences" file with the keys spelled exactly as here.
@@ -687,7 +693,7 @@ class MainPlayer : AppCompatActivity() {
         wakeLock?.acquire(18000000L)
         // Computed here in onCreate so it is ready before initializeControls sets the brightness
         // slider range.
-        maxBrightness = getMaxBrightness(this, 1000)
+        maxBrightness = getMaxBrightness(this, 255)
     }
 
     //Window Flags
@@ -809,6 +815,7 @@ class MainPlayer : AppCompatActivity() {
         super.onDestroy()
         // Stopping here is what triggers removal of the torrent files saved under filesDir.
         torrentStreamServer?.stopTorrentStream()
+        torrentServerListener?.let { torrentStreamServer?.removeListener(it) }
     }
 
     // Converts the little-endian int address from WifiManager into bytes

@@ -3,6 +3,7 @@ package com.quadalor.player.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,9 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.quadalor.player.R;
 import com.quadalor.player.TestServer;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,10 +92,13 @@ public class PlayerScreensTest {
     return Robolectric.buildActivity(VideosGalleryActivity.class).setup().get();
   }
 
-  private static MainPlayer player(String source, String url) {
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainPlayer.class)
+  private static Intent intent(String source, String url) {
+    return new Intent(RuntimeEnvironment.getApplication(), MainPlayer.class)
       .putExtra("source", source).putExtra("url", url);
-    return Robolectric.buildActivity(MainPlayer.class, intent).setup().get();
+  }
+
+  private static MainPlayer player(String source, String url) {
+    return Robolectric.buildActivity(MainPlayer.class, intent(source, url)).setup().get();
   }
 
   private static MediaItem.LocalConfiguration playing(MainPlayer player) {
@@ -136,6 +144,12 @@ public class PlayerScreensTest {
       assertEquals(media("90000001.m3u8"), item.uri.toString());
     }
     assertTrue(player("flv", media("90000001.m3u8")).isFinishing());
+
+    ActivityController<MainPlayer> controller = Robolectric.buildActivity(MainPlayer.class, intent("m3u8", media("90000001.m3u8"))).setup();
+    Player first = controller.get().binding.playerView.getPlayer();
+    controller.newIntent(intent("mp4", media("vid/640x360/90000001.mp4")));
+    assertEquals(media("vid/640x360/90000001.mp4"), playing(controller.get()).uri.toString());
+    assertEquals(Player.STATE_IDLE, first.getPlaybackState());
   }
 
   @Test public void webSourceOpensTheQualityDialogAndTheChosenOnePlaysWithItsReferer() {
@@ -161,12 +175,28 @@ public class PlayerScreensTest {
     assertEquals("360p", dialog.getListView().getAdapter().getItem(0).toString());
     shadowOf(dialog).clickOnItem(0);
     assertEquals(media("vid/640x360/90000001.mp4"), playing(player).uri.toString());
+
+    MainPlayer failing = player("Youtube", "https://www.youtube.com/watch?v=90000001");
+    TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+    server.server.stop();
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+    TestServer.waitFor(failing::isFinishing);
   }
 
-  @Test public void torrentPlaysWhatTheStandInServesHere() {
-    MainPlayer player = player("Torrent", media("vid/1280x720/90000002.mp4"));
-    assertEquals("http://127.0.0.1:8080/video", playing(player).uri.toString());
-    player.finish();
+  @Test public void torrentPlaysWhatTheStandInServesHere() throws IOException {
+    ActivityController<MainPlayer> closed = Robolectric.buildActivity(MainPlayer.class, intent("Torrent", media("vid/1280x720/90000002.mp4"))).setup();
+    assertEquals("http://127.0.0.1:8080/video", playing(closed.get()).uri.toString());
+    Player first = closed.get().binding.playerView.getPlayer();
+    closed.pause().stop().destroy();
+    ActivityController<MainPlayer> next = Robolectric.buildActivity(MainPlayer.class, intent("Torrent", media("vid/640x360/90000002.mp4"))).setup();
+    assertEquals("http://127.0.0.1:8080/video", playing(next.get()).uri.toString());
+    assertSame(first, closed.get().binding.playerView.getPlayer());
+    next.pause().stop().destroy();
+    try (ServerSocket busy = new ServerSocket(8080, 1, InetAddress.getByName("127.0.0.1"))) {
+      MainPlayer player = player("Torrent", media("vid/1280x720/90000002.mp4"));
+      assertTrue(player.isFinishing());
+      assertFalse(player.getProgressDialog().isShowing());
+    }
   }
 
   @Test public void pickedFileResultPlaysTheFirstPath() {

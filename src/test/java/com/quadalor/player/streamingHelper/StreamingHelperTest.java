@@ -88,6 +88,7 @@ public class StreamingHelperTest {
     assertEquals(ERROR, find("VK", "https://vk.com/video_ext.php?oid=-1&id=12345", false));
     assertEquals(ERROR, find("Twitter", "https://twitter.com/stub/status/12345", false));
     assertEquals(ERROR, find("Dropbox", "https://example.com/s/1/clip.mp4", false));
+    assertEquals(ERROR, find("Voot", "https://www.voot.com/shows/90000001", false));
   }
 
   @Test public void youtubeQualitiesResolveToTheChosenFormatsAddress() {

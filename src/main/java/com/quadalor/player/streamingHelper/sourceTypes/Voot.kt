@@ -75,6 +75,7 @@ object Voot {
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            onError()
                         }
                     }
 
@@ -91,10 +92,10 @@ object Voot {
         try {
             val uri = URI(url)
             // Splitting the absolute path keeps an empty first element for the leading slash. For
-            // "/a/b/123/c", index 3 is "123". The path needs at least three segments after the
-            // leading slash.
+            // "/a/b/123/c", index 3 is "123". A path with fewer than three segments after the
+            // leading slash gives an empty ID.
             val id = uri.path!!.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-            return id[3]
+            return id.getOrElse(3) { "" }
         } catch (e: URISyntaxException) {
             e.printStackTrace()
         }
