@@ -79,7 +79,7 @@ public class LoginActivity extends AppCompatActivity {
     btnLogin.setPadding(0, 0, 0, 0);
   }
 
-  @OnClick public void login() {
+  @OnClick(R.id.btn_login) public void login() {
     final String code = etCode.getText().toString();
     if (TextUtils.isEmpty(code)) return;
 
@@ -95,6 +95,7 @@ public class LoginActivity extends AppCompatActivity {
 
     showLoading();
 
+    if (subscription != null) subscription.dispose();
     subscription = ApiClient.authenticate(ApiRequests.buildAuthParams(code))
       .subscribe(new Consumer<Authentification>() {
         @Override public void accept(Authentification it) {
@@ -117,7 +118,7 @@ public class LoginActivity extends AppCompatActivity {
       });
   }
 
-  @OnClick public void reset() {
+  @OnClick(R.id.btn_reset) public void reset() {
     etCode.setText("");
     Prefs.putString("active_code", "");
   }
@@ -141,6 +142,7 @@ public class LoginActivity extends AppCompatActivity {
     super.onStop();
     if (subscription != null) {
       subscription.dispose();
+      hideLoading();
     }
   }
 }

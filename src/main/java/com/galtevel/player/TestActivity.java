@@ -9,9 +9,10 @@ import com.galtevel.player.util.AppLog;
 import com.galtevel.player.widget.LockPasswordView;
 
 public class TestActivity extends AppCompatActivity {
+  private Dialog dialog;
 
   private void showLockDialog() {
-    final Dialog dialog = new Dialog(this, R.style.DialogTheme);
+    dialog = new Dialog(this, R.style.DialogTheme);
     LockPasswordView lockPasswordView = new LockPasswordView(this);
     dialog.setContentView(lockPasswordView);
     dialog.show();
@@ -31,5 +32,6 @@ public class TestActivity extends AppCompatActivity {
 
   @Override protected void onDestroy() {
     super.onDestroy();
+    dialog.dismiss();
   }
 }

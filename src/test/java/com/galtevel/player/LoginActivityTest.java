@@ -14,11 +14,16 @@ import com.galtevel.player.util.Prefs;
 import com.quadalor.player.R;
 import com.quadalor.player.TestServer;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +67,25 @@ public class LoginActivityTest {
     server.server.stop();
     enter("1700000001");
     assertEquals(login.getString(R.string.check_network), toastAfterLoading());
+  }
+
+  @Test public void aPendingLoginEndsWhenTheScreenStopsAndOnlyTheLastPressIsAnswered() throws IOException {
+    enter("1700000001");
+    enter("1700000001");
+    long end = System.currentTimeMillis() + 500;
+    TestServer.waitFor(() -> System.currentTimeMillis() > end);
+    assertEquals(1, ShadowToast.shownToastCount());
+
+    try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+      System.setProperty(ApiClient.SERVER_PROPERTY, "http://127.0.0.1:" + silent.getLocalPort() + "/");
+      ActivityController<LoginActivity> away = Robolectric.buildActivity(LoginActivity.class).setup();
+      ((EditText) away.get().findViewById(R.id.et_code)).setText("1700000001");
+      away.get().findViewById(R.id.btn_login).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(View.VISIBLE, away.get().findViewById(R.id.pb).getVisibility());
+      away.pause().stop().restart().start().resume();
+      assertEquals(View.GONE, away.get().findViewById(R.id.pb).getVisibility());
+    }
   }
 
   @Test public void resetClearsTheCode() {

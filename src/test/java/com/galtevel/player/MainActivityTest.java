@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.galtevel.player.util.Prefs;
 import com.galtevel.player.widget.ListRowView;
@@ -88,6 +89,11 @@ public class MainActivityTest {
     assertEquals(View.VISIBLE, menu.activity.cv.getVisibility());
     TestServer.waitFor(() -> menu.activity.mVideoView.getPlayer().getCurrentPosition() == 20000);
     assertEquals(20000, bar.getProgress());
+    menu.key(KeyEvent.KEYCODE_DPAD_LEFT);
+    menu.key(KeyEvent.KEYCODE_DPAD_LEFT);
+    assertEquals("00:00", ((TextView) menu.activity.cv.findViewById(R.id.tv_current)).getText().toString());
+    menu.key(KeyEvent.KEYCODE_DPAD_RIGHT);
+    TestServer.waitFor(() -> menu.activity.mVideoView.getPlayer().getCurrentPosition() == 20000);
     menu.key(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
     assertFalse(menu.activity.mVideoView.getPlayer().getPlayWhenReady());
     menu.activity.cv.findViewById(R.id.iv_play).performClick();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The menu's regular channels, favourites and settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,11 +125,18 @@ public class MenuJobsTest {
     return menu;
   }
 
+  /** On a TV-sized screen, where the update page has room beside the menu's rows. */
+  @Config(qualifiers = "w960dp-h540dp")
   @Test public void softwareUpdateDownloadsANewerVersionAndStartsTheInstaller() throws Exception {
     MenuDriver menu = settings(0);
     TestServer.waitFor(() -> menu.activity.findViewById(R.id.fl_root).getVisibility() == View.VISIBLE);
     assertEquals(menu.activity.getString(R.string.found_new_version),
       ((TextView) menu.activity.findViewById(R.id.tv_new)).getText().toString());
+    for (int key : new int[] {KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP}) {
+      menu.activity.findViewById(R.id.btn_download).requestFocus();
+      menu.key(key);
+      assertTrue(menu.row(1).getChildAt(0).hasFocus());
+    }
     menu.activity.findViewById(R.id.btn_download).performClick();
     Application app = RuntimeEnvironment.getApplication();
     TestServer.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -135,6 +145,12 @@ public class MenuJobsTest {
     assertEquals("application/vnd.android.package-archive", install.getType());
     assertEquals("content", install.getData().getScheme());
     assertTrue(new String(Files.readAllBytes(new File(AppUtil.getApkPath(app, "1.1")).toPath())).startsWith("PK"));
+
+    server.server.stop();
+    menu.activity.findViewById(R.id.btn_download).performClick();
+    Dialog download = MenuDriver.dialog();
+    TestServer.waitFor(() -> !download.isShowing());
+    assertEquals(app.getString(R.string.check_network), ShadowToast.getTextOfLatestToast());
   }
 
   @Test public void softwareUpdateOfTheSameVersionSaysItIsTheNewest() {
@@ -164,6 +180,14 @@ public class MenuJobsTest {
     TestServer.waitFor(() -> shadowOf(menu.activity).peekNextStartedActivity() != null);
     assertEquals(LoginActivity.class.getName(), shadowOf(menu.activity).getNextStartedActivity().getComponent().getClassName());
     assertTrue(menu.activity.isFinishing());
+
+    MenuDriver closed = settings(3);
+    closed.row(1).getChildAt(3).performLongClick();
+    MenuDriver.dialog().findViewById(R.id.btn_yes).performClick();
+    closed.key(KeyEvent.KEYCODE_BACK);
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+    assertEquals(LoginActivity.class.getName(), shadowOf(closed.activity).getNextStartedActivity().getComponent().getClassName());
+    assertNull(shadowOf(closed.activity).getNextStartedActivity());
   }
 
   @Test public void autoStartBoxDecidesWhetherTheBootStartsTheApp() {

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,5 +31,8 @@ public class TestActivityTest {
     assertTrue(dialog.isShowing());
     typePassword(dialog, "0000");
     assertFalse(dialog.isShowing());
+    ActivityController<TestActivity> left = Robolectric.buildActivity(TestActivity.class).setup();
+    left.pause().stop().destroy();
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
   }
 }

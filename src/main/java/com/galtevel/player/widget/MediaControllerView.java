@@ -71,7 +71,8 @@ public class MediaControllerView extends FrameLayout {
         } else {
             sb.setProgress(position);
         }
-        this.tvCurrent.setText(formatTime(position));
+        seekPosition = sb.getProgress();
+        this.tvCurrent.setText(formatTime(seekPosition));
         seekTask.post(() -> {
             player.seekTo(sb.getProgress());
         }, 550);

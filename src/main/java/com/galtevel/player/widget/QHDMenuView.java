@@ -812,9 +812,9 @@ public class QHDMenuView extends LinearLayout {
     }
 
     /**
-     * After Yes the reset runs, the result panel is shown, and login opens 2000 ms later. The
-     * dismiss listener also opens login while the result panel is visible, so closing the dialog
-     * early still leaves the user at login.
+     * After Yes the reset runs, the result panel is shown, and the dialog closes 2000 ms later.
+     * The dismiss listener opens login while the result panel is visible, so closing the dialog
+     * early leaves the user at login too, and login opens once.
      */
     private void showResetDialog() {
         final Dialog dialog = new Dialog(getContext(), R.style.DialogTheme);
@@ -838,7 +838,7 @@ public class QHDMenuView extends LinearLayout {
                         postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                goToLogin();
+                                dialog.dismiss();
                             }
                         }, 2000);
                         break;
@@ -909,7 +909,7 @@ public class QHDMenuView extends LinearLayout {
         softwareUpdateView.getBtn().setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
+                if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         menuRows.get(menuRows.size() - 1).focusBack();
                     }

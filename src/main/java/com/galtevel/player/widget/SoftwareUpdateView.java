@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -83,7 +84,8 @@ public class SoftwareUpdateView extends FrameLayout {
 
             @Override
             public void onError(Exception e) {
-
+                dialog.dismiss();
+                Toast.makeText(getContext(), R.string.check_network, Toast.LENGTH_SHORT).show();
             }
         });
 
