@@ -19,6 +19,7 @@ import com.galtevel.player.widget.LiveInfoView;
 import com.galtevel.player.widget.MediaControllerView;
 import com.galtevel.player.widget.QHDMenuView;
 import com.galtevel.player.widget.VideoLoadingView;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
@@ -86,7 +87,7 @@ public class MainActivity extends AppCompatActivity implements QHDMenuView.Chann
   }
 
   private void showSpeed() {
-    loadingView.setSpeed(bandwidthMeter.getBitrateEstimate() / 8);
+    loadingView.setSpeed(bandwidthMeter.getBitrateEstimate() / C.BITS_PER_BYTE);
     speedTask.post(this::showSpeed, 1000);
   }
 

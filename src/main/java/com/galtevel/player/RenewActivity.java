@@ -1,7 +1,6 @@
 package com.galtevel.player;
 
 import android.content.Intent;
-import android.graphics.PointF;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -85,7 +84,7 @@ public class RenewActivity extends AppCompatActivity {
 
   private void finishWithResult() {
     Intent intent = new Intent();
-    setResult(0, intent);
+    setResult(RESULT_CANCELED, intent);
     finish();
   }
 
@@ -110,10 +109,6 @@ public class RenewActivity extends AppCompatActivity {
 
   @Override
   public boolean onTouchEvent(MotionEvent event) {
-    float curPointX = event.getX(); //获取点击位置x值
-    float curPointY = event.getY(); //获取点击位置y值
-    PointF point = new PointF(curPointX, curPointY);//点击位置x y值
-
     Log.d("Event!" , "test");
     Toast.makeText(this,"Renew User Click-----调试用户点按事件--处于测试版自动输出",Toast.LENGTH_SHORT).show();
 

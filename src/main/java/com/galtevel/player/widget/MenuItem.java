@@ -54,7 +54,7 @@ public class MenuItem extends FrameLayout {
     }
 
     public void init() {
-        setLayoutParams(new AbsListView.LayoutParams(-1, getResources().getDimensionPixelOffset(R.dimen.menu_item_height)));
+        setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelOffset(R.dimen.menu_item_height)));
         LayoutInflater.from(getContext()).inflate(R.layout.item_menu, this);
         ButterKnife.bind(this);
     }

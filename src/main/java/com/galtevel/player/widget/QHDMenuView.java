@@ -1034,9 +1034,9 @@ public class QHDMenuView extends LinearLayout {
             if (row instanceof MenuListView) {
                 if (((MenuListView) row).getSelection() == 0) {
                     if (menuRows.get(1) instanceof PackageListView) {
-                        PackageListView packageListView1 = ((PackageListView) menuRows.get(1));
-                        String selectedPackageName = packageListView1.getSelectionName();
-                        packageListView1.getSelectionType();
+                        PackageListView packageListView = ((PackageListView) menuRows.get(1));
+                        String selectedPackageName = packageListView.getSelectionName();
+                        packageListView.getSelectionType();
 
                         String parentKey = Prefs.get("parentName");
 

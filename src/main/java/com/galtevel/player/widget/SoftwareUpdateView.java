@@ -61,7 +61,7 @@ public class SoftwareUpdateView extends FrameLayout {
         Dialog dialog = new Dialog(getContext(), R.style.DialogTheme);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.download_dialog);
-        ProgressBar pb = (ProgressBar) dialog.findViewById(R.id.pb);
+        ProgressBar pb = dialog.findViewById(R.id.pb);
         pb.setMax(100);
 
         lastProgress = -1;

@@ -130,7 +130,7 @@ class MainPlayer : AppCompatActivity() {
         val httpDataSourceFactory = DefaultHttpDataSource.Factory().setUserAgent(userAgent)
             .setKeepPostFor302Redirects(true)
             .setAllowCrossProtocolRedirects(true).setConnectTimeoutMs(8 * 1000).setReadTimeoutMs(8 * 1000)
-            .setDefaultRequestProperties(defaultRequestProperties as Map<String, String>)
+            .setDefaultRequestProperties(defaultRequestProperties)
         val dataSourceFactory = DefaultDataSource.Factory(context, httpDataSourceFactory)
         // An empty or unrecognised drmUuid maps to C.UUID_NIL.
         val drmUUID = when (drmUuid) {
@@ -329,7 +329,7 @@ class MainPlayer : AppCompatActivity() {
                             .setKeepPostFor302Redirects(true).setAllowCrossProtocolRedirects(true)
                             .setConnectTimeoutMs(8 * 1000)
                             .setReadTimeoutMs(8 * 1000)
-                            .setDefaultRequestProperties(defaultRequestProperties as Map<String, String>)
+                            .setDefaultRequestProperties(defaultRequestProperties)
                     val mediaItem =
                         MediaItem.Builder().setMimeType("application/mp4").setUri(it).build()
                     val mediasource = ProgressiveMediaSource.Factory(httpDataSourceFactory)
@@ -449,7 +449,7 @@ class MainPlayer : AppCompatActivity() {
         val httpDataSourceFactory = DefaultHttpDataSource.Factory().setUserAgent(userAgent)
             .setKeepPostFor302Redirects(true).setAllowCrossProtocolRedirects(true)
             .setConnectTimeoutMs(8 * 1000).setReadTimeoutMs(8 * 1000)
-            .setDefaultRequestProperties(defaultRequestProperties as Map<String, String>)
+            .setDefaultRequestProperties(defaultRequestProperties)
         // Extensions match case-insensitively. An extension outside these branches does nothing,
         // leaving the player as it was.
         when {
@@ -646,7 +646,6 @@ class MainPlayer : AppCompatActivity() {
             // The track dialog is only built once contentLoaded is true. Otherwise a toast asks
             // the user to wait.
             if (contentLoaded) {
-                val mappedTrackInfo = trackSelector!!.parameters
                 val dialog = TrackSelectionDialog.createForPlayer(simpleExoPlayer!!) { }
                 dialog.show(supportFragmentManager, null)
             } else {
@@ -706,7 +705,7 @@ class MainPlayer : AppCompatActivity() {
         window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION,
             WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         // Display-cutout mode exists only from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             this.window.attributes.layoutInDisplayCutoutMode =

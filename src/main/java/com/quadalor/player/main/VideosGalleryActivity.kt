@@ -52,7 +52,7 @@ class VideosGalleryActivity : AppCompatActivity() {
     @RequiresApi(Build.VERSION_CODES.O)
     private fun openVideosGallery() {
         // From API 33, video files need READ_MEDIA_VIDEO instead of READ_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val permissions = arrayOf(Manifest.permission.READ_MEDIA_VIDEO)
             // loadGalleryVideos runs only after the permission has been granted.
             runWithPermissions(*permissions) {
@@ -91,11 +91,11 @@ class VideosGalleryActivity : AppCompatActivity() {
                     else
                         mainHandler.post { binding.emptyFlag.visibility = View.GONE }
                     while (cursor.moveToNext()) {
-                        val thumbData = cursor.getString(dataCol)
+                        val videoPath = cursor.getString(dataCol)
                         val date = cursor.getString(dateCol)
                         // Decoding a full-screen frame for each video is slow, which is why this
                         // loop runs on Dispatchers.IO.
-                        val thumbnail = ThumbnailUtils.createVideoThumbnail(thumbData, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND)
+                        val thumbnail = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND)
 
                         // Adapter changes happen on the main looper. Posts run in order, so the
                         // list keeps the cursor's newest-first order.
@@ -103,8 +103,8 @@ class VideosGalleryActivity : AppCompatActivity() {
                             try {
                                 galleryAdapter.addItem(
                                     FileGallery(
-                                        thumbData,
-                                        File(thumbData).name,
+                                        videoPath,
+                                        File(videoPath).name,
                                         date,
                                         thumbnail
                                     )

@@ -20,7 +20,7 @@ object Vudeo {
                     // Without a match the result is onError. A match always yields exactly one mp4
                     // model.
                     if (matcher.find()) {
-                        val hyperLink = matcher.group(1)!!.toString()
+                        val hyperLink = matcher.group(1)!!
                         models.add(
                             StreamModel(
                                 "Normal",

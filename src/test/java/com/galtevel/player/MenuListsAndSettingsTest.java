@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The menu's regular channels, favourites and settings. */
 @RunWith(RobolectricTestRunner.class)
-public class MenuJobsTest {
+public class MenuListsAndSettingsTest {
   @Rule public TestServer server = new TestServer();
 
   private static void longPressAndToggle(MenuDriver menu, int row, String name, int box) {
